@@ -139,7 +139,7 @@ public class AppActivity extends c{
 	}
 
 
-	private void openDialog_2() {
+	private void openDialog() {
 		Intent i = new Intent(this, ExitActivity.class);
 		// This request code must stay equal to the one checked in onActivityResult, or the exit
 		// page's result is ignored.
@@ -173,7 +173,7 @@ public class AppActivity extends c{
 	private static int myscore = 0;
 
 	public void endMe(JSONObject dict) {
-		openDialog_2();
+		openDialog();
 	}
 
 	public void openRatePage(JSONObject dict) {
@@ -212,7 +212,7 @@ public class AppActivity extends c{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		// Request code 19999 matches the one openDialog_2 uses for the exit page. Result 29999
+		// Request code 19999 matches the one openDialog uses for the exit page. Result 29999
 		// closes this activity and 39999 opens the store listing; any other result does nothing.
 		if (requestCode == 19999) {
 			if (resultCode == 29999) {
