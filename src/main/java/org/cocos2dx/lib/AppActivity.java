@@ -203,7 +203,7 @@ public class AppActivity extends c{
 		Log.d(LOG_CHARTBOOST, "showMoreGames");
 		try {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
-		}catch (android.content.ActivityNotFoundException e) {
+		}catch (ActivityNotFoundException e) {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example+Studio")));
 		}
 	}
